@@ -19,6 +19,7 @@ public class IITest {
     DD state = randomState(1);
     EE mixer = new II(state);
     mixer.a(null, null);
+    // II's comments name these pairs as equal once a() has rewritten the state.
     assertEquals(state.k & ~state.I, state.ac);
     assertEquals(state.ac, state.ta);
     assertEquals(state.u & ~state.e, state.Jb);
